@@ -1,0 +1,5 @@
+package m6world.quick.words;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -51,7 +51,7 @@ public class Collect extends Sprite {
 		if (body != null) {
 			body.setLinearVelocity(0, 10);
 			body.setBullet(true);
-			game.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
+			game.mPhysicsWorld.registerPhysicsConnector(physicsConnector = new PhysicsConnector(
 					this, body, true, true));
 		}
 		// Half sizes are cached once so getXC/getYC give the sprite centre from its top-left

@@ -1,0 +1,38 @@
+// Stand-in for AdMob's InterstitialAd: loading answers later on the main looper by telling the
+// listener that the ad loaded. No network and no real ad: show() has nothing to display.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+
+	private String mAdUnitId;
+	private AdListener mAdListener;
+
+	public InterstitialAd(Context pContext) {
+	}
+
+	public void setAdUnitId(String pAdUnitId) {
+		mAdUnitId = pAdUnitId;
+	}
+
+	public void setAdListener(AdListener pAdListener) {
+		mAdListener = pAdListener;
+	}
+
+	public void loadAd(AdRequest pAdRequest) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (mAdListener != null) {
+					mAdListener.onAdLoaded();
+				}
+			}
+		});
+	}
+
+	public void show() {
+	}
+}

@@ -77,6 +77,10 @@ public class Entity implements IEntity {
 		return mChildren.remove(pEntity);
 	}
 
+	public int getChildCount() {
+		return mChildren.size();
+	}
+
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}

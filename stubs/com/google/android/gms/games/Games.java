@@ -1,15 +1,16 @@
-// Stand-in for Google Play games services: leaderboards and achievements kept in memory for the
-// app's run. Like the real service, each call needs a connected client.
+// Stand-in for Google Play games services: the player's leaderboard scores and achievements, kept
+// in the app's private preferences in place of the service's servers. Like the real service, each
+// call needs a connected client.
 package com.google.android.gms.games;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
+import java.util.HashSet;
 import java.util.Set;
 
 public final class Games {
@@ -17,48 +18,47 @@ public final class Games {
 	public static final class Leaderboards {
 
 		public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
-		private static final Map<String, Long> BEST_SCORES = new HashMap<String, Long>();
 
 		/** Keeps the board's best score. */
-		public static synchronized void submitScore(GoogleApiClient pClient, String pLeaderboardId,
-				long pScore) {
-			checkConnected(pClient);
-			Long best = BEST_SCORES.get(pLeaderboardId);
-			if (best == null || pScore > best) {
-				BEST_SCORES.put(pLeaderboardId, pScore);
+		public static void submitScore(GoogleApiClient pClient, String pLeaderboardId, long pScore) {
+			SharedPreferences service = getService(pClient);
+			String key = "LEADERBOARD_" + pLeaderboardId;
+			if (!service.contains(key) || pScore > service.getLong(key, 0)) {
+				service.edit().putLong(key, pScore).commit();
 			}
 		}
 
 		/** An intent for the board's screen, carrying its id and best score. */
-		public static synchronized Intent getLeaderboardIntent(GoogleApiClient pClient,
-				String pLeaderboardId) {
-			checkConnected(pClient);
+		public static Intent getLeaderboardIntent(GoogleApiClient pClient, String pLeaderboardId) {
 			return new Intent(ACTION_SHOW_LEADERBOARD).putExtra("leaderboard_id", pLeaderboardId)
-					.putExtra("best_score", BEST_SCORES.get(pLeaderboardId));
+					.putExtra("best_score", getService(pClient).getLong("LEADERBOARD_" + pLeaderboardId, 0));
 		}
 	}
 
 	public static final class Achievements {
 
 		public static final String ACTION_SHOW_ACHIEVEMENTS = "com.google.android.gms.games.SHOW_ACHIEVEMENTS";
-		private static final Set<String> UNLOCKED = new LinkedHashSet<String>();
 
-		public static synchronized void unlock(GoogleApiClient pClient, String pAchievementId) {
-			checkConnected(pClient);
-			UNLOCKED.add(pAchievementId);
+		public static void unlock(GoogleApiClient pClient, String pAchievementId) {
+			SharedPreferences service = getService(pClient);
+			Set<String> unlocked = new HashSet<String>(service.getStringSet("ACHIEVEMENTS",
+					new HashSet<String>()));
+			unlocked.add(pAchievementId);
+			service.edit().putStringSet("ACHIEVEMENTS", unlocked).commit();
 		}
 
 		/** An intent for the achievements screen, carrying the unlocked ids. */
-		public static synchronized Intent getAchievementsIntent(GoogleApiClient pClient) {
-			checkConnected(pClient);
+		public static Intent getAchievementsIntent(GoogleApiClient pClient) {
 			return new Intent(ACTION_SHOW_ACHIEVEMENTS).putStringArrayListExtra("unlocked",
-					new ArrayList<String>(UNLOCKED));
+					new ArrayList<String>(getService(pClient).getStringSet("ACHIEVEMENTS",
+							new HashSet<String>())));
 		}
 	}
 
-	private static void checkConnected(GoogleApiClient pClient) {
+	private static SharedPreferences getService(GoogleApiClient pClient) {
 		if (!pClient.isConnected()) {
 			throw new IllegalStateException("GoogleApiClient is not connected yet.");
 		}
+		return pClient.getContext().getSharedPreferences("GAMES_SERVICE", Context.MODE_PRIVATE);
 	}
 }

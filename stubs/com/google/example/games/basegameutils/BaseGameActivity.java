@@ -14,7 +14,7 @@ public abstract class BaseGameActivity extends Activity implements GameHelper.Ga
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		mHelper = new GameHelper(this);
+		mHelper = new GameHelper(this, this);
 	}
 
 	@Override

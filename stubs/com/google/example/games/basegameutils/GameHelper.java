@@ -2,6 +2,8 @@
 // itself when the screen starts while automatic sign-in attempts are left, and reports it.
 package com.google.example.games.basegameutils;
 
+import android.content.Context;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GameHelper {
@@ -12,11 +14,12 @@ public class GameHelper {
 		void onSignInSucceeded();
 	}
 
-	private final GoogleApiClient mGoogleApiClient = new GoogleApiClient();
+	private final GoogleApiClient mGoogleApiClient;
 	private final GameHelperListener mListener;
 	private int mMaxAutoSignInAttempts = 3;
 
-	public GameHelper(GameHelperListener pListener) {
+	public GameHelper(Context pContext, GameHelperListener pListener) {
+		mGoogleApiClient = new GoogleApiClient(pContext);
 		mListener = pListener;
 	}
 

@@ -49,6 +49,10 @@ public class PhysicsWorld implements IUpdateHandler {
 		mWorld.destroyBody(pBody);
 	}
 
+	public int getBodyCount() {
+		return mWorld.getBodyCount();
+	}
+
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		mWorld.step(pSecondsElapsed, 8, 8);

@@ -2,9 +2,20 @@
 // There is no account to check here: connecting always succeeds.
 package com.google.android.gms.common.api;
 
+import android.content.Context;
+
 public class GoogleApiClient {
 
+	private final Context mContext;
 	private boolean mConnected;
+
+	public GoogleApiClient(Context pContext) {
+		mContext = pContext.getApplicationContext();
+	}
+
+	public Context getContext() {
+		return mContext;
+	}
 
 	public boolean isConnected() {
 		return mConnected;

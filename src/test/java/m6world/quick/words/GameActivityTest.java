@@ -94,6 +94,15 @@ public class GameActivityTest {
 		return ((TextView) game.findViewById(R.id.tvScore)).getText().toString();
 	}
 
+	/** Gives a late word-check thread up to a second more to reach the frames. */
+	private void awaitScore(String expected) throws InterruptedException {
+		for (int i = 0; i < 20 && !expected.equals(score()); i++) {
+			Thread.sleep(50);
+			frames(20);
+		}
+		assertEquals(expected, score());
+	}
+
 	@Test
 	public void playingTheWordScoresAndBringsTheNextWord() throws Exception {
 		assertTrue(((ViewGroup) game.findViewById(R.id.admob)).getChildAt(0) instanceof AdView);
@@ -104,11 +113,11 @@ public class GameActivityTest {
 		spell(word.substring(0, word.length() - 1));
 		List<Item> slots = game.logic.itemstop;
 		tap(cell(word.charAt(word.length() - 1)));
+		awaitScore("1");
 		for (Item slot : slots)
 			assertFalse(slot.isVisible());
 		for (Item item : game.logic.items)
 			assertFalse(item.selected);
-		assertEquals("1", score());
 		assertTrue(game.pbar.getProgress() > before + 15);
 	}
 
@@ -154,6 +163,7 @@ public class GameActivityTest {
 	@Test
 	public void whenTimeRunsOutTheScoreIsStoredOnceAndGameOverOpens() throws Exception {
 		spell(game.logic.word_ans);
+		awaitScore("1");
 		frames(25000);
 		assertEquals(0, game.pbar.getProgress());
 		assertTrue(game.isFinishing());

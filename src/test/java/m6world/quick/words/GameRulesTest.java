@@ -28,14 +28,6 @@ public class GameRulesTest {
 		game = Robolectric.buildActivity(GameActivity.class).setup().get();
 	}
 
-	private static List<Character> letters(String word) {
-		List<Character> letters = new ArrayList<Character>();
-		for (char c : word.toCharArray())
-			letters.add(c);
-		Collections.sort(letters);
-		return letters;
-	}
-
 	@Test
 	public void aLetterIsGoodWhileTheLettersSoFarBeginAnAnagramOfTheWord() {
 		English.add("zyxw");
@@ -65,8 +57,10 @@ public class GameRulesTest {
 			for (Item cell : cells)
 				if (cell.isVisible())
 					shown.add((char) (cell.getValue() + 'A'));
+			List<Character> letters = GameFactory.shuffle(word);
+			Collections.sort(letters);
 			Collections.sort(shown);
-			assertEquals(letters(word), shown);
+			assertEquals(letters, shown);
 			four |= word.length() == 4;
 			five |= word.length() == 5;
 			assertEquals(word.length() == 5, cells.get(2).isVisible());

@@ -22,6 +22,7 @@ import m6world.MyStore;
 import m6world.quick.words.GameActivity;
 import m6world.quick.words.MainActivity;
 import m6world.quick.words.R;
+import m6world.quick.words.Threads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,12 +105,12 @@ public class ScoringTest {
 	}
 
 	@Test
-	public void boardsFromTheMenusKeepTheModesApartWithNoScoreLine() {
+	public void boardsFromTheMenusKeepTheModesApartWithNoScoreLine() throws Exception {
 		store.setMode(0);
 		store.setScores(7);
 		store.setMode(1);
 		store.setScores(3);
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = Threads.startMainMenu();
 		main.showScores(null);
 		GameOverActivity moves = open(shadowOf(main).getNextStartedActivity());
 		assertEquals(View.GONE, moves.findViewById(R.id.tvYouScored).getVisibility());

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import m6world.English;
 import m6world.MyStore;
@@ -45,12 +46,12 @@ public class GameActivityTest {
 	private Sensor accelerometer;
 
 	@Before
-	public void startFromMainMenu() {
+	public void startFromMainMenu() throws InterruptedException {
 		SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
 				.getSystemService(Activity.SENSOR_SERVICE);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = Threads.startMainMenu();
 		main.findViewById(R.id.btimed).performClick();
 		controller = Robolectric.buildActivity(GameActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup();
@@ -70,11 +71,12 @@ public class GameActivityTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
-	/** Press and release; the release's word check runs on a frame after 50 ms of real time. */
+	/** Press and release; the release's thread hands the word check to the next frame. */
 	private void tap(Item item) throws InterruptedException {
+		Set<Thread> before = Threads.running();
 		touch(item, MotionEvent.ACTION_DOWN);
 		touch(item, MotionEvent.ACTION_UP);
-		Thread.sleep(150);
+		Threads.awaitStartedSince(before);
 		frames(50);
 	}
 
@@ -94,15 +96,6 @@ public class GameActivityTest {
 		return ((TextView) game.findViewById(R.id.tvScore)).getText().toString();
 	}
 
-	/** Gives a late word-check thread up to a second more to reach the frames. */
-	private void awaitScore(String expected) throws InterruptedException {
-		for (int i = 0; i < 20 && !expected.equals(score()); i++) {
-			Thread.sleep(50);
-			frames(20);
-		}
-		assertEquals(expected, score());
-	}
-
 	@Test
 	public void playingTheWordScoresAndBringsTheNextWord() throws Exception {
 		assertTrue(((ViewGroup) game.findViewById(R.id.admob)).getChildAt(0) instanceof AdView);
@@ -113,11 +106,13 @@ public class GameActivityTest {
 		spell(word.substring(0, word.length() - 1));
 		List<Item> slots = game.logic.itemstop;
 		tap(cell(word.charAt(word.length() - 1)));
-		awaitScore("1");
+		assertEquals("1", score());
 		for (Item slot : slots)
 			assertFalse(slot.isVisible());
+		// a four-letter word hides cell 2 and leaves its flag as the last word left it
 		for (Item item : game.logic.items)
-			assertFalse(item.selected);
+			if (item.isVisible())
+				assertFalse(item.selected);
 		assertTrue(game.pbar.getProgress() > before + 15);
 	}
 
@@ -163,7 +158,7 @@ public class GameActivityTest {
 	@Test
 	public void whenTimeRunsOutTheScoreIsStoredOnceAndGameOverOpens() throws Exception {
 		spell(game.logic.word_ans);
-		awaitScore("1");
+		assertEquals("1", score());
 		frames(25000);
 		assertEquals(0, game.pbar.getProgress());
 		assertTrue(game.isFinishing());

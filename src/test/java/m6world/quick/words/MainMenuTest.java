@@ -17,7 +17,6 @@ import m6world.MyStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,18 +31,16 @@ public class MainMenuTest {
 	public void mainMenuOpensWithWordsLoadedChordHiddenAndBanner() throws Exception {
 		English.init();
 		int builtIn = English.getListSize();
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		// the word files are read on a background thread
-		for (int i = 0; i < 100 && English.getListSize() == builtIn; i++)
-			Thread.sleep(20);
+		MainActivity main = Threads.startMainMenu();
 		assertTrue(English.getListSize() > builtIn);
 		assertEquals(View.GONE, main.findViewById(R.id.bchord).getVisibility());
 		assertTrue(((ViewGroup) main.findViewById(R.id.admob)).getChildAt(0) instanceof AdView);
 	}
 
 	@Test
-	public void timedAndMovesStoreTheirModeAndStartTheGame() {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+	public void timedAndMovesStoreTheirModeAndStartTheGame() throws Exception {
+		MainActivity main = Threads.startMainMenu();
 		main.findViewById(R.id.bmoves).performClick();
 		assertEquals(1, store.getMode());
 		assertEquals(GameActivity.class.getName(),
@@ -59,8 +56,8 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void appsReviewShareAndTheOptionsMenu() {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+	public void appsReviewShareAndTheOptionsMenu() throws Exception {
+		MainActivity main = Threads.startMainMenu();
 		main.apps(null);
 		assertEquals("market://search?q=pub:Example Studio",
 				shadowOf(main).getNextStartedActivity().getDataString());
@@ -81,11 +78,11 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void signInHidesTheButtonStoresAutoLoginAndSubmitsTheBestScore() {
+	public void signInHidesTheButtonStoresAutoLoginAndSubmitsTheBestScore() throws Exception {
 		store.setAutoLogin(false);
 		store.setScores(40);
 		store.setScores(90);
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = Threads.startMainMenu();
 		View signIn = main.findViewById(R.id.sign_in_button);
 		assertEquals(View.VISIBLE, signIn.getVisibility());
 		main.leader(null);
@@ -105,9 +102,9 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void withAutoLoginOnTheNextStartSignsInByItself() {
+	public void withAutoLoginOnTheNextStartSignsInByItself() throws Exception {
 		store.setAutoLogin(true);
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = Threads.startMainMenu();
 		assertEquals(View.GONE, main.findViewById(R.id.sign_in_button).getVisibility());
 		main.leader(null);
 		assertEquals(Games.Leaderboards.ACTION_SHOW_LEADERBOARD,

@@ -207,7 +207,7 @@ public class GameOverActivity extends BaseGameActivity {
 	
 	public void share(View v) {
 		String appName = getString(R.string.app_name);
-		String pkName = this.getClass().getPackage().getName();
+		String pkName = getPackageName();
 		String google = "http" + "://play.google.com/store/apps/details?id=";
 		String url = google + pkName;
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -219,7 +219,7 @@ public class GameOverActivity extends BaseGameActivity {
 	public void review(View v) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			String pkname = this.getClass().getPackage().getName();
+			String pkname = getPackageName();
 			intent.setData(Uri.parse("market://details?id=" + pkname));
 			startActivity(intent);
 		} catch (Exception e) {
@@ -308,15 +308,11 @@ public class GameOverActivity extends BaseGameActivity {
 		int achievements[] = { R.string.achievement_10, R.string.achievement_20,
 				R.string.achievement_30, R.string.achievement_40,
 				R.string.achievement_50, R.string.achievement_60 };
-		// Walks thresholds 10..60; tier i unlocks when score reaches (i+1)*10 and either the score
-		// is below the next threshold or the next tier is already stored. Example: score 35
-		// unlocks the 10, 20 and 30 tiers only when the stored flags for 30 and 40 are set,
-		// otherwise only 30.
+		// Walks thresholds 10..60; tier i unlocks when score reaches (i+1)*10, so score 35 unlocks
+		// the 10, 20 and 30 tiers.
 		int increment = 10;
 		for (int i = 0; i < achievements.length; i++)
-			if (score >= (i + 1) * increment
-					&& (store.getAchieveScore((i + 2) * increment) || score < (i + 2)
-							* increment)) {
+			if (score >= (i + 1) * increment) {
 				Games.Achievements.unlock(getApiClient(),
 						getString(achievements[i]));
 				store.setAchieveScore((i + 1) * increment);

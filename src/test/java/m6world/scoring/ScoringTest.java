@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import m6world.MyStore;
 import m6world.quick.words.GameActivity;
@@ -141,29 +143,37 @@ public class ScoringTest {
 	public void signedInGameOverUnlocksEarnedTiersAndSubmitsTheScore() {
 		store.setScores(35);
 		GameOverActivity screen = afterGame();
-		// auto-login is on, so the screen signed in by itself: 35 earns the 30 tier alone
-		assertTrue(store.getAchieveScore(30));
-		assertFalse(store.getAchieveScore(20));
+		// auto-login is on, so the screen signed in by itself: 35 earns the 10, 20 and 30 tiers
+		assertTrue(store.getAchieveScore(10) && store.getAchieveScore(20) && store.getAchieveScore(30));
+		assertFalse(store.getAchieveScore(40));
 		screen.achieve(null);
-		assertEquals(List.of(app.getString(R.string.achievement_30)), shadowOf(screen)
-				.getNextStartedActivity().getStringArrayListExtra("unlocked"));
+		assertEquals(Set.of(app.getString(R.string.achievement_10), app.getString(R.string.achievement_20),
+				app.getString(R.string.achievement_30)), new HashSet<String>(shadowOf(screen)
+				.getNextStartedActivity().getStringArrayListExtra("unlocked")));
 		screen.leader(null);
 		assertEquals(35, shadowOf(screen).getNextStartedActivity().getLongExtra("best_score", -1));
 
-		// a stored tier lets the one below it unlock on a later game
-		screen.updateAchieve(35);
-		assertTrue(store.getAchieveScore(20));
-		assertFalse(store.getAchieveScore(10));
-		screen.updateAchieve(35);
-		assertTrue(store.getAchieveScore(10));
+		// past the 60 tier and short of 100, every tier up to 60 is earned
+		screen.updateAchieve(75);
+		assertTrue(store.getAchieveScore(60));
+		assertFalse(store.getAchieveScore(100));
 		screen.updateAchieve(100);
 		assertTrue(store.getAchieveScore(100));
-		assertFalse(store.getAchieveScore(60));
-		screen.updateAchieve(65);
-		assertTrue(store.getAchieveScore(60));
 		screen.achieve(null);
-		assertEquals(5, shadowOf(screen).getNextStartedActivity()
+		assertEquals(7, shadowOf(screen).getNextStartedActivity()
 				.getStringArrayListExtra("unlocked").size());
+	}
+
+	@Test
+	public void gameOverReviewAndShareLinkToThisApp() {
+		GameOverActivity screen = afterGame();
+		screen.review(null);
+		assertEquals("market://details?id=m6world.quick.words",
+				shadowOf(screen).getNextStartedActivity().getDataString());
+		screen.share(null);
+		Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("http://play.google.com/store/apps/details?id=m6world.quick.words",
+				share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

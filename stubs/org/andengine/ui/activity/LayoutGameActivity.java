@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's LayoutGameActivity: an Activity whose layout holds the render view. The
-// engine is made in onCreate; the game (resources, scene, populate) is made on the first onResume,
-// once the subclass has finished its onCreate. The frame clock runs while the activity is resumed.
+// engine is made in onCreate; the game (resources, scene, populate) is made once the render view is
+// in its window after the first onResume, on a render thread as in the engine, which the UI thread
+// waits for. The frame clock runs while the activity is resumed.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -42,7 +43,12 @@ public abstract class LayoutGameActivity extends Activity implements IGameInterf
 		super.onResume();
 		if (!mGameCreated) {
 			mGameCreated = true;
-			onCreateGame();
+			findViewById(getRenderSurfaceViewID()).post(new Runnable() {
+				@Override
+				public void run() {
+					onCreateGameOnRenderThread();
+				}
+			});
 		}
 		onResumeGame();
 	}
@@ -51,6 +57,30 @@ public abstract class LayoutGameActivity extends Activity implements IGameInterf
 	protected void onPause() {
 		super.onPause();
 		onPauseGame();
+	}
+
+	/** A failure on the render thread is thrown again on the UI thread. */
+	private void onCreateGameOnRenderThread() {
+		final RuntimeException[] failure = new RuntimeException[1];
+		Thread render = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					onCreateGame();
+				} catch (RuntimeException e) {
+					failure[0] = e;
+				}
+			}
+		}, "GLThread");
+		render.start();
+		try {
+			render.join();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		if (failure[0] != null) {
+			throw failure[0];
+		}
 	}
 
 	private void onCreateGame() {

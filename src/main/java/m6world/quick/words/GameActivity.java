@@ -345,6 +345,8 @@ public class GameActivity extends LayoutGameActivity implements
 		};
 
 		this.s1 = swood;
+		scene.attachChild(swood);
+		scene.registerTouchArea(swood);
 
 		// set score text.
 		setText();
@@ -477,12 +479,17 @@ public class GameActivity extends LayoutGameActivity implements
 	public void onPopulateScene(Scene scene,
 			IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
 		// Items are set up after the scene is handed back; the game starts at once unless in chord
-		// mode.
+		// mode, on the UI thread, as startGame changes views and this runs on the render thread.
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 		logic.initItems();
 
 		if (!ischord) {
-			startGame(null);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					startGame(null);
+				}
+			});
 		}
 	}
 

@@ -27,6 +27,7 @@ import m6world.English;
 import m6world.MyStore;
 import m6world.scoring.GameOverActivity;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class GameActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private void touch(Item item, int action) {
+	private void touch(Sprite item, int action) {
 		View view = game.findViewById(R.id.SurfaceViewId);
 		float x = (item.getX() + item.getWidth() / 2) * view.getWidth() / 480f;
 		float y = (item.getY() + item.getHeight() / 2) * view.getHeight() / 800f;
@@ -197,6 +198,13 @@ public class GameActivityTest {
 		shadowOf(game).receiveResult(pause.intent, shadowOf(screen).getResultCode(),
 				shadowOf(screen).getResultIntent());
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void theWoodIsInTheSceneAndTakesTouches() {
+		touch(game.swood, MotionEvent.ACTION_DOWN);
+		assertEquals(1.25f, game.swood_scale, 0);
+		assertTrue(game.scene.detachChild(game.swood));
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class GameOverActivity extends BaseGameActivity {
 	ScoreView scoreView;
 	long lastscore;
 	MyStore store;
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 	Intent dialogIntent;
 	public static Context context;
 	boolean iswifigame;
@@ -175,7 +175,7 @@ public class GameOverActivity extends BaseGameActivity {
 		}
 		// dialogIntent guards against starting GameActivity twice from repeated taps; it is
 		// cleared only in onActivityResult.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(this, GameActivity.class);
 				// The wifi flag is forwarded so a rematch keeps the same game type.
@@ -236,7 +236,7 @@ public class GameOverActivity extends BaseGameActivity {
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 
 			switch (item.getItemId()) {
 			case R.id.action_modes:
@@ -269,7 +269,7 @@ public class GameOverActivity extends BaseGameActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			dialogIntent = null;
 		}
 

@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class Collect extends Sprite {
 	GameActivity game;
 	public static final int TCIRCLE = 0;
-	public static final int TSQUAREE = 1;
+	public static final int TSQUARE = 1;
 
 	static Random rand = new Random();
 	public Body body;

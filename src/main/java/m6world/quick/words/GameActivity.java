@@ -260,11 +260,11 @@ public class GameActivity extends LayoutGameActivity implements
 		trsGreen = getTextureRegion("gfx/squaregreen.png");
 		trbg = getTextureRegion("gfx/bg2.jpg");
 
-		creatFont();
+		createFont();
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
-	private void creatFont() {
+	private void createFont() {
 		mFont = FontFactory.create(getFontManager(), getTextureManager(), 256,
 				256, Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD),
 				50);
@@ -691,7 +691,7 @@ public class GameActivity extends LayoutGameActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean rc = false;
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			synchronized (lock_dialogItent) {
+			synchronized (lock_dialogIntent) {
 				pause();
 				rc = true;
 			}
@@ -703,13 +703,13 @@ public class GameActivity extends LayoutGameActivity implements
 
 	@Override
 	public void onBackPressed() {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			pause();
 			return;
 		}
 	}
 
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 
 	/**
 	 * A non-null dialogIntent means the pause screen is open, so repeated menu or back presses
@@ -751,7 +751,7 @@ public class GameActivity extends LayoutGameActivity implements
 			toast("finish NOT ok");
 		}
 		// Cleared on every result, OK or not, so the pause screen can open again.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			dialogIntent = null;
 		}
 	}

@@ -31,14 +31,14 @@ public class MainActivity extends BaseGameActivity {
 	Button bexit;
 	public static Context context;
 	Intent dialogIntent;
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 	MyStore store;
 	MyAdmob admob;
 	int aa = 0;
 
 	public static boolean isGooglePlayStore = true;
 	public static boolean isGoogleplusReady = true;
-	public static boolean isSmasungGroupPlay = false;
+	public static boolean isSamsungGroupPlay = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class MainActivity extends BaseGameActivity {
 
 		loadWords();
 
-		if (!isSmasungGroupPlay) findViewById(R.id.bchord).setVisibility(View.GONE);
+		if (!isSamsungGroupPlay) findViewById(R.id.bchord).setVisibility(View.GONE);
 
 		setGooglePlus();
 	}
@@ -162,7 +162,7 @@ public class MainActivity extends BaseGameActivity {
 
 		// dialogIntent acts as a guard so repeated taps start only one child screen;
 		// onActivityResult clears it for every request code.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(this, GameActivity.class);
 				// The chord flag is passed on so GameActivity can tell that mode apart, while it
@@ -202,7 +202,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	public void showScores(View v) {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(this, GameOverActivity.class);
 				// A last score of -1 tells the scores screen that it was opened without a finished
@@ -263,7 +263,7 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			switch (id) {
 			case R.id.action_modes:
 				if (dialogIntent == null) {
@@ -288,7 +288,7 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			dialogIntent = null;
 		}
 	}

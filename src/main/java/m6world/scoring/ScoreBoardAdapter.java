@@ -22,9 +22,9 @@ public class ScoreBoardAdapter extends BaseAdapter {
 	ListView lv;
 
 	public ScoreBoardAdapter(Activity activity, ListView lv,
-			List<Double> scores2) {
+			List<Double> scores) {
 		this.activity = activity;
-		this.scores = scores2;
+		this.scores = scores;
 		this.lv = lv;
 	}
 

@@ -73,8 +73,8 @@ public class Collect extends Sprite {
 
 		// Returns true only when the summed speed changed by more than 1 since the previous call,
 		// so a body at steady speed counts as not moving; the first call compares against pv = 0.
-		boolean bb = Math.abs(pv - v) > 1f;
+		boolean moving = Math.abs(pv - v) > 1f;
 		pv = v;
-		return bb;
+		return moving;
 	}
 }

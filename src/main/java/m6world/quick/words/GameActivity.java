@@ -148,13 +148,13 @@ public class GameActivity extends LayoutGameActivity implements
 	Rectangle rect;
 	/** wood. */
 	Sprite swood;
-	Body b1;
+	Body woodBody;
 
 	public float setWoodMove() {
 		// init speed for swipe moving.
 		float speed = 2f;
 
-		b1.setLinearVelocity(speed, 0);
+		woodBody.setLinearVelocity(speed, 0);
 		return speed;
 	}
 
@@ -214,17 +214,17 @@ public class GameActivity extends LayoutGameActivity implements
 	/** Get a texturePack TextureRegion */
 	public ITextureRegion getTextureRegion(final String filepath) {
 		ITextureRegion rc = null;
-		ITexture _itext;
+		ITexture texture;
 		try {
-			_itext = new BitmapTexture(getTextureManager(),
+			texture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open(filepath);
 						}
 					});
-			_itext.load();
-			rc = TextureRegionFactory.extractFromTexture(_itext);
+			texture.load();
+			rc = TextureRegionFactory.extractFromTexture(texture);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -354,9 +354,9 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// A kinematic body ignores gravity and collisions, so the wood moves only at the velocity
 		// set in setWoodMove.
-		b1 = PhysicsFactory.createBoxBody(this.mPhysicsWorld, swood,
+		woodBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, swood,
 				BodyDef.BodyType.KinematicBody, FIXTURE_DEF);
-		PhysicsConnector pc = new PhysicsConnector(swood, b1, true, true);
+		PhysicsConnector pc = new PhysicsConnector(swood, woodBody, true, true);
 		pc.setUpdatePosition(true);
 
 		mPhysicsWorld.registerPhysicsConnector(pc);

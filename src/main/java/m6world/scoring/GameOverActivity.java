@@ -58,16 +58,16 @@ public class GameOverActivity extends BaseGameActivity {
 			this.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			btimed = (Button) findViewById(R.id.btimed);
+			btimed = findViewById(R.id.btimed);
 			btimed.setTypeface(Typeface.createFromAsset(getAssets(),
 					"font/AltamonteNF.ttf"));
-			bmoves = (Button) findViewById(R.id.bmoves);
+			bmoves = findViewById(R.id.bmoves);
 			bmoves.setTypeface(Typeface.createFromAsset(getAssets(),
 					"font/AltamonteNF.ttf"));
-			TextView tvGameOver = (TextView) findViewById(R.id.tvGameOver);
+			TextView tvGameOver = findViewById(R.id.tvGameOver);
 			tvGameOver.setTypeface(Typeface.createFromAsset(getAssets(),
 					"font/AltamonteNF.ttf"));
-			tvYouScored = (TextView) findViewById(R.id.tvYouScored);
+			tvYouScored = findViewById(R.id.tvYouScored);
 			// Cast to int truncates the stored score before widening back to long; a negative
 			// value marks the board as opened from the score list rather than after a game.
 			lastscore = (int) store.getLastScore();
@@ -82,7 +82,7 @@ public class GameOverActivity extends BaseGameActivity {
 					.startAnimation(AnimationUtils.loadAnimation(
 							getApplicationContext(), R.anim.repeat));
 			scoreView = new ScoreView(this);
-			llscores = (LinearLayout) findViewById(R.id.llscores);
+			llscores = findViewById(R.id.llscores);
 			llscores.addView(scoreView.getView());
 		} catch (Exception e) {
 
@@ -96,10 +96,10 @@ public class GameOverActivity extends BaseGameActivity {
 						.getInt("score_peer");
 				String username_peer = getIntent().getExtras().getString(
 						"username_peer");
-				TextView tvScore_peer = ((TextView) findViewById(R.id.tvScore_peer));
+				TextView tvScore_peer = findViewById(R.id.tvScore_peer);
 				tvScore_peer.setText(username_peer + " " + score_peer);
 				tvScore_peer.setVisibility(View.VISIBLE);
-				((TextView) findViewById(R.id.tvVsOver))
+				findViewById(R.id.tvVsOver)
 						.setVisibility(View.VISIBLE);
 				
 				// Win, lose or draw is decided only from the local last score against the peer
@@ -340,7 +340,7 @@ public class GameOverActivity extends BaseGameActivity {
 	public void notLoggedIn() {
 		try {
 			findViewById(R.id.sign_in_button).setVisibility(
-					(MainActivity.isGoogleplusReady ? View.VISIBLE : View.GONE));
+					MainActivity.isGoogleplusReady ? View.VISIBLE : View.GONE);
 			toast("You are not logged in Google+");
 		} catch (Exception e) {
 		}
@@ -391,7 +391,7 @@ public class GameOverActivity extends BaseGameActivity {
 				// Achievements and leaderboard are updated only once sign-in succeeds, using the
 				// score read in onCreate.
 				updateAchieve((int) lastscore);
-				updateScore((int) lastscore);
+				updateScore(lastscore);
 			}
 		} catch (Exception e) {
 		}

@@ -68,9 +68,9 @@ public class ScoreBoardAdapter extends BaseAdapter {
 		// An empty list produces a blank inflated row rather than reading index pos.
 		if (!scores.isEmpty()) {
 			double score = scores.get(pos);
-			final int intscore = (int) (score);
-			TextView tvRank = (TextView) v.findViewById(R.id.tvRank);
-			TextView tvScore = (TextView) v.findViewById(R.id.tvScore);
+			final int intscore = (int) score;
+			TextView tvRank = v.findViewById(R.id.tvRank);
+			TextView tvScore = v.findViewById(R.id.tvScore);
 			tvRank.setText((pos + 1) + ": ");
 			tvScore.setText(intscore + "");
 			// Position 0 resets the highlight counter so redraws from the top can highlight again.

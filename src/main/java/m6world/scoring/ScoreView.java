@@ -22,8 +22,8 @@ public class ScoreView {
 		this.main = main;
 		store = new MyStore(main.getApplicationContext());
 		view = main.getLayoutInflater().inflate(R.layout.score_view, null);
-		ListView lvScoreBox = (ListView) view.findViewById(R.id.lvScoreBox);
-		TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+		ListView lvScoreBox = view.findViewById(R.id.lvScoreBox);
+		TextView tvTitle = view.findViewById(R.id.tvTitle);
 		final int mode = store.getMode();
 		// Mode 0 is timed, any other value moves.
 		tvTitle.setText((mode == 0 ? " ( Timed )" : " ( Moves )") + " scores");

@@ -12,7 +12,6 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -186,17 +185,17 @@ public class GameActivity extends LayoutGameActivity implements
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 
-		tvScore = (TextView) findViewById(R.id.tvScore);
+		tvScore = findViewById(R.id.tvScore);
 
 		store = new MyStore(getApplicationContext());
 		GameFactory.init(this);
 		logic = new GameLogic(this);
 
-		admob = new MyAdmob(this, (LinearLayout) findViewById(R.id.admob));
+		admob = new MyAdmob(this, findViewById(R.id.admob));
 
 		mode = store.getMode();
 
-		pbar = (ProgressBar) findViewById(R.id.progressBar);
+		pbar = findViewById(R.id.progressBar);
 	}
 
 	@Override

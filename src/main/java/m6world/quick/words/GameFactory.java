@@ -23,14 +23,14 @@ public class GameFactory {
 	static int yellow;
 
 	public static void init(GameActivity game) {
-		black = (game.getApplicationContext().getResources().getColor(R.color.black));
-		blue = (game.getApplicationContext().getResources().getColor(R.color.skyblue));
-		violet = (game.getApplicationContext().getResources().getColor(R.color.purple));
+		black = game.getApplicationContext().getResources().getColor(R.color.black);
+		blue = game.getApplicationContext().getResources().getColor(R.color.skyblue);
+		violet = game.getApplicationContext().getResources().getColor(R.color.purple);
 
-		red = (game.getApplicationContext().getResources().getColor(R.color.red));
-		white = (game.getApplicationContext().getResources().getColor(R.color.white));
-		green = (game.getApplicationContext().getResources().getColor(R.color.green));
-		yellow = (game.getApplicationContext().getResources().getColor(R.color.yellow));
+		red = game.getApplicationContext().getResources().getColor(R.color.red);
+		white = game.getApplicationContext().getResources().getColor(R.color.white);
+		green = game.getApplicationContext().getResources().getColor(R.color.green);
+		yellow = game.getApplicationContext().getResources().getColor(R.color.yellow);
 
 		// This order fixes the index of each entry in colors: red 0, green 1, blue 2, yellow 3,
 		// white 4.

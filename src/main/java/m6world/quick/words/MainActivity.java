@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.games.Games;
@@ -63,7 +62,7 @@ public class MainActivity extends BaseGameActivity {
 		} catch (Exception e) {
 		}
 
-		admob = new MyAdmob(this, (LinearLayout) findViewById(R.id.admob));
+		admob = new MyAdmob(this, findViewById(R.id.admob));
 
 		loadWords();
 

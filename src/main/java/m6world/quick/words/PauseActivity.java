@@ -33,13 +33,13 @@ public class PauseActivity extends Activity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 			// Set the font for all the 3 buttons.
-			brestart = (Button) findViewById(R.id.brestart);
+			brestart = findViewById(R.id.brestart);
 			// The same asset font is loaded for each button; any failure here leaves the screen
 			// without the custom font rather than crashing it.
 			brestart.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
-			bresume = (Button) findViewById(R.id.bresume);
+			bresume = findViewById(R.id.bresume);
 			bresume.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
-			bexit = (Button) findViewById(R.id.bexit);
+			bexit = findViewById(R.id.bexit);
 			bexit.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
 		} catch (Exception e) { e.printStackTrace(); }
 

@@ -208,7 +208,7 @@ public class GameOverActivity extends BaseGameActivity {
 	public void share(View v) {
 		String appName = getString(R.string.app_name);
 		String pkName = getPackageName();
-		String google = "http" + "://play.google.com/store/apps/details?id=";
+		String google = "http://play.google.com/store/apps/details?id=";
 		String url = google + pkName;
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.putExtra(Intent.EXTRA_TEXT, url);

@@ -534,14 +534,13 @@ public class GameActivity extends LayoutGameActivity implements
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
 
-		boolean rc = true;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			nextWord();
 			break;
 		}
 
-		return rc;
+		return true;
 	}
 
 	/** go next-word OR show state. */
@@ -646,7 +645,6 @@ public class GameActivity extends LayoutGameActivity implements
 		pbar.setProgress(pbar.getMax());
 		// Resetting the score also stores 0, overwriting the saved score from the last game.
 		store.setScores(logic.score = 0);
-		;
 		setScore(logic.score);
 		if (scene != null) {
 			scene.setIgnoreUpdate(false);
@@ -704,7 +702,6 @@ public class GameActivity extends LayoutGameActivity implements
 	public void onBackPressed() {
 		synchronized (lock_dialogIntent) {
 			pause();
-			return;
 		}
 	}
 
@@ -728,8 +725,7 @@ public class GameActivity extends LayoutGameActivity implements
 			switch (requestCode) {
 			case OK_PAUSE_ACTIVITY: {
 				// Pause result 2 closes the game; other values just return to it.
-				final int t = intent.getExtras().getInt("result");
-				switch (t) {
+				switch (intent.getExtras().getInt("result")) {
 				case 2:
 					GameActivity.this.finish();
 					break;
@@ -737,8 +733,7 @@ public class GameActivity extends LayoutGameActivity implements
 				break;
 			}
 			case GAMEOVER_ACTIVITY: {
-				final int t = intent.getExtras().getInt("result");
-				switch (t) {
+				switch (intent.getExtras().getInt("result")) {
 				case 1:
 					finish();
 					break;

@@ -119,7 +119,7 @@ public class MainActivity extends BaseGameActivity {
 					// Every file under the words asset folder is read one line per word.
 					files = am.list(path);
 					for (String s : files) {
-						BufferedReader br = new BufferedReader(new InputStreamReader(am.open(path + "" + "/" + s)));
+						BufferedReader br = new BufferedReader(new InputStreamReader(am.open(path + "/" + s)));
 						while (true)
 							if ((temp = br.readLine()) != null)
 								English.add(temp);
@@ -261,9 +261,8 @@ public class MainActivity extends BaseGameActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		synchronized (lock_dialogIntent) {
-			switch (id) {
+			switch (item.getItemId()) {
 			case R.id.action_modes:
 				if (dialogIntent == null) {
 					dialogIntent = new Intent(this, GameActivity.class);

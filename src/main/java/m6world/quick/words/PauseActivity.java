@@ -85,7 +85,6 @@ public class PauseActivity extends Activity {
 		intent.putExtras(b);
 		setResult(RESULT_OK, intent);
 		finish();
-		finish();
 	}
 
 }

@@ -63,7 +63,7 @@ public class GameFactory {
 	static int test = 0;
 	static int bg()
 	{
-		return rand.nextInt(5);
+		return rand.nextInt(COLOR_COUNT);
 	}
 
 	private static float d;

@@ -167,7 +167,7 @@ public class MainActivity extends BaseGameActivity {
 				// The chord flag is passed on so GameActivity can tell that mode apart, while it
 				// still uses stored mode 0.
 				dialogIntent.putExtra("ischord", ischord);
-				startActivityForResult(dialogIntent, 0);
+				startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
 			}
 		}
 	}
@@ -266,7 +266,7 @@ public class MainActivity extends BaseGameActivity {
 			case R.id.action_modes:
 				if (dialogIntent == null) {
 					dialogIntent = new Intent(this, GameActivity.class);
-					startActivityForResult(dialogIntent, 0);
+					startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
 				}
 				break;
 			case R.id.action_apps:apps(null);break;

@@ -43,7 +43,7 @@ public class GameOverActivity extends BaseGameActivity {
 	boolean iswifigame;
 
 	final int REQUEST_CODE_GOTOVIEW = 0, REQUEST_CODE_ABOUT = 1;
-	int aa = 0;
+	int touches = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -292,9 +292,9 @@ public class GameOverActivity extends BaseGameActivity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			aa++;
+			touches++;
 			// Every third touch-down replays the button slide-in animations.
-			if (aa % 3 == 0) {
+			if (touches % 3 == 0) {
 				btimed.startAnimation(AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.left));
 				bmoves.startAnimation(AnimationUtils.loadAnimation(
